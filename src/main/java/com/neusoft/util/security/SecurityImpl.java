@@ -1,11 +1,11 @@
 package com.neusoft.util.security;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class SecurityImpl extends Security {
-	private static final String first = "";
-	private static final String end = "";
+	// 加密值首尾的标记，base64中不会出现，properties和xml文件中也不需转义
+	private static final String first = "~{[";
+	private static final String end = "]}~";
 	
 	public SecurityImpl() {
 		super();
@@ -20,8 +20,7 @@ public class SecurityImpl extends Security {
 		String result = new String();
 		if(original == null) return "";
 		try{
-			BASE64Encoder encoder = new BASE64Encoder();
-			result = encoder.encode(original.getBytes());
+			result = Base64.getEncoder().encodeToString(original.getBytes("UTF-8"));
 			result = first+result+end;
 		}catch(Exception e){
 			e.printStackTrace();
@@ -40,8 +39,7 @@ public class SecurityImpl extends Security {
 		try{
 			if(original.length() < 6) return null ;	
 			original = original.substring(3,original.length()-3);
-			BASE64Decoder decoder = new BASE64Decoder();
-			result = new String(decoder.decodeBuffer(original));
+			result = new String(Base64.getMimeDecoder().decode(original), "UTF-8");
 		}catch(Exception e){
 			e.printStackTrace();
 		}
