@@ -195,7 +195,7 @@ public class EAPDataObjectVector extends java.util.Vector {
 
 			// Before the first next() or past the end this lookup fails, and the caught exception
 			// yields "".
-			obj = this.GetDataObject(iRecordCounts);
+			obj = this.GetAssembledDataObject(iRecordCounts);
 			Object obj1 = obj.GetAttrValue(colName);
 			if( obj1 == null) return "";
 			return obj1.toString();
@@ -232,7 +232,7 @@ public class EAPDataObjectVector extends java.util.Vector {
 	{
 		EAPDataObject obj = null;
 		try {
-			obj = this.GetDataObject(iRecordCounts);
+			obj = this.GetAssembledDataObject(iRecordCounts);
 			Object object = obj.GetAttrValue(colName);
 			// BigDecimal drops any fraction, so 12.9 gives 12. A BigInteger beyond the long range
 			// keeps only its low 64 bits. Any other non-null type goes through the Integer cast,
