@@ -39,9 +39,11 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.MessageBox;
@@ -117,6 +119,15 @@ public class SecurityToolUI {
 			public void helpRequested(HelpEvent e) {
 				HelpDialog help = new HelpDialog(shell);
 				help.open();
+			}
+		});
+		// GTK下帮助键是Shift+F1或Ctrl+F1，这里让F1也打开帮助
+		shell.getDisplay().addFilter(SWT.KeyDown, new Listener() {
+			public void handleEvent(Event e) {
+				if (e.keyCode == SWT.F1 && e.stateMask == 0 && e.widget instanceof Control
+						&& ((Control) e.widget).getShell() == shell) {
+					shell.notifyListeners(SWT.Help, new Event());
+				}
 			}
 		});
 		shell.setSize(800, 518);
@@ -486,7 +497,7 @@ public class SecurityToolUI {
 
 				// The edited row is the current selection, not the row under the pointer. The loop
 				// below looks at columns 0 and 1 only.
-				TreeItem item = tree.getSelection()[0];
+				TreeItem item = tree.getSelection().length > 0 ? tree.getSelection()[0] : null;
 				if (item == null) return;
 
 				int column = -1;
