@@ -803,6 +803,8 @@ public class FileUtils {
                         file.mkdir();
                         check(path);
                     }   
+                }else{//没有上一层目录，直接新建
+                    file.mkdir();
                 }
             }
         

@@ -127,7 +127,7 @@ public class Log {
 		// Checking the level first avoids building the message when DEBUG is off.
 		if(cat.isEnabledFor(Priority.DEBUG)){
             cat.debug(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -144,7 +144,7 @@ public class Log {
 	public static void debug(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.DEBUG)){
             cat.debug(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -162,7 +162,7 @@ public class Log {
 	public static void info(String paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.INFO)){
             cat.info(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -179,7 +179,7 @@ public class Log {
 	public static void info(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.INFO)){
             cat.info(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -196,7 +196,7 @@ public class Log {
 	public static void warn(String paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.WARN)){
             cat.warn(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -213,7 +213,7 @@ public class Log {
 	public static void warn(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.WARN)){
             cat.warn(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -230,7 +230,7 @@ public class Log {
 	public static void error(String paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.ERROR)){
             cat.error(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -247,7 +247,7 @@ public class Log {
 	public static void error(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.ERROR)){
             cat.error(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -264,7 +264,7 @@ public class Log {
 	public static void fatal(String paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.FATAL)){
             cat.fatal(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -281,7 +281,7 @@ public class Log {
 	public static void fatal(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.FATAL)){
             cat.fatal(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -296,7 +296,7 @@ public class Log {
         if(cat.isEnabledFor(Priority.DEBUG)){
             cat.debug(
                  new StringBuffer(" [Time:]")
-                .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:MM:ss"))
+                .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
                 .append(" [Info]:")
                 .append(getStackTrace(exception))
                 .toString()
