@@ -23,7 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.neusoft.util.TestDatabase;
+import com.neusoft.util.database.impl.DbOperator;
 import com.neusoft.util.filter.EncodingFilter;
 
 /**
@@ -35,8 +35,9 @@ public class ContainerTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		TestDatabase.execute("create table tag_city (code varchar(4), name varchar(20))");
-		TestDatabase.execute("insert into tag_city values ('01', '沈阳'), ('02', '大连'), ('03', '鞍山')");
+		DbOperator db = new DbOperator();
+		db.updateData("userdb", "create table tag_city (code varchar(4), name varchar(20))");
+		db.updateData("userdb", "insert into tag_city values ('01', '沈阳'), ('02', '大连'), ('03', '鞍山')");
 
 		tomcat = new Tomcat();
 		tomcat.setBaseDir(new File("target/tomcat").getAbsolutePath());

@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.neusoft.util.TestDatabase;
+import com.neusoft.util.database.impl.DbOperator;
 
 public class CommonDAOTest {
 
@@ -21,7 +21,7 @@ public class CommonDAOTest {
 
 	@BeforeClass
 	public static void schema() throws Exception {
-		TestDatabase.execute("create table dao_city (code varchar(4) primary key, name varchar(20))");
+		new DbOperator().updateData("userdb", "create table dao_city (code varchar(4) primary key, name varchar(20))");
 	}
 
 	private static HashMap city(String code, String name) {

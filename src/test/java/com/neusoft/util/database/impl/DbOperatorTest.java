@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.neusoft.util.TestDatabase;
-
 import GarveLio.EAPDataObjectVector;
 
 public class DbOperatorTest {
@@ -17,7 +15,7 @@ public class DbOperatorTest {
 
 	@BeforeClass
 	public static void schema() throws Exception {
-		TestDatabase.execute("create table dbop_person (id integer, name varchar(20))");
+		new DbOperator().updateData("userdb", "create table dbop_person (id integer, name varchar(20))");
 	}
 
 	@Test
@@ -37,7 +35,6 @@ public class DbOperatorTest {
 
 	@Test
 	public void executeQueryGivesNextSequenceValue() throws Exception {
-		TestDatabase.connect().close();
 		long first = Long.parseLong(db.executeQuery("userdb", "select kp_id_seq.nextval from dual"));
 		long second = Long.parseLong(db.executeQuery("userdb", "select kp_id_seq.nextval from dual"));
 		assertEquals(first + 1, second);
