@@ -89,9 +89,7 @@ public class FileUtilsTest {
 		String newest = file("new.log", 1000000L);
 		new File(dir + "folder.log").mkdir();
 
-		String[] logs = FileUtils.listFiles(dir, "\\.log$");
-		Arrays.sort(logs);
-		assertArrayEquals(new String[] {newest, dir + "old.log"}, logs);
+		assertArrayEquals(new String[] {newest, dir + "old.log"}, sorted(FileUtils.listFiles(dir, "\\.log$")));
 		assertEquals(0, FileUtils.listFiles(dir + "old.log", ".").length);
 		assertArrayEquals(new String[] {"log4j.properties"}, FileUtils.listFilesOnlyName("^log4j\\.properties$"));
 
@@ -99,9 +97,7 @@ public class FileUtilsTest {
 		assertEquals(newest, FileUtils.lastFile(dir));
 		assertEquals(dir + "old.log", FileUtils.oldFile(dir));
 		assertEquals("mid.txt", FileUtils.oldFileByName(dir));
-		String[] rest = FileUtils.exceptLastFile(dir);
-		Arrays.sort(rest);
-		assertArrayEquals(new String[] {dir + "mid.txt", dir + "old.log"}, rest);
+		assertArrayEquals(new String[] {dir + "mid.txt", dir + "old.log"}, sorted(FileUtils.exceptLastFile(dir)));
 		List names = FileUtils.getAllFileName(dir);
 		assertEquals(3, names.size());
 		assertTrue(names.contains("new.log"));
