@@ -21,7 +21,9 @@ public class DateTimeUtils  {
 	public static DateFormat DEFAULT_TIMEFORMAT = DateFormat.getDateTimeInstance();
 	public static DateFormat DEFAULT_DATEFORMAT = DateFormat.getDateInstance();
 	/**
-	 * The week helpers below read and write dates only in this yyyy-MM-dd form.
+	 * The week helpers below read and write dates only in this yyyy-MM-dd form. SimpleDateFormat
+	 * is not thread-safe, so the methods of this class that use these shared formats are
+	 * synchronized on the class.
 	 */
 	public static DateFormat SHORT_DATEFORMAT = new SimpleDateFormat("yyyy-MM-dd");
 	public static DateFormat SHORT_TIMEFORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -36,7 +38,7 @@ public class DateTimeUtils  {
 	 * Returns the seven dates of the Sunday-to-Saturday week holding the given yyyy-MM-dd date, or
 	 * null when it cannot be parsed.
 	 */
-	public static String[] getDaysOfWeek(String date){
+	public static synchronized String[] getDaysOfWeek(String date){
 		Calendar defaultCal = Calendar.getInstance();
 		try{
 			defaultCal.setTime(SHORT_DATEFORMAT.parse(date));
@@ -58,7 +60,7 @@ public class DateTimeUtils  {
 		return days;
 	}
 	
-	public static String getNextSunday(String date){
+	public static synchronized String getNextSunday(String date){
 		Calendar defaultCal = Calendar.getInstance();
 		try{
 			defaultCal.setTime(SHORT_DATEFORMAT.parse(date));
@@ -83,7 +85,7 @@ public class DateTimeUtils  {
 		return getDaysOfWeek(sunday);
 	}
 	
-	public static String getUpSunday(String date){
+	public static synchronized String getUpSunday(String date){
 		Calendar defaultCal = Calendar.getInstance();
 		try{
 			defaultCal.setTime(SHORT_DATEFORMAT.parse(date));
@@ -103,7 +105,7 @@ public class DateTimeUtils  {
 	 * week after, and 0 otherwise, including the current week. Matching is by exact string, so an
 	 * unpadded month or day never matches, and a null date throws NullPointerException.
 	 */
-	public static int upWeekOrNextWeek(String date){
+	public static synchronized int upWeekOrNextWeek(String date){
 		String[] upWeek = getUpWeek(SHORT_DATEFORMAT.format(new Date()));
 		String[] nextWeek = getNextWeek(SHORT_DATEFORMAT.format(new Date()));
 		boolean is = false;
@@ -125,7 +127,7 @@ public class DateTimeUtils  {
 		return 0;
 	}
 	
-	public static String[] getDaysOfWeek(Date date){
+	public static synchronized String[] getDaysOfWeek(Date date){
 		String str = SHORT_DATEFORMAT.format(date);
 		return getDaysOfWeek(str);
 	}
@@ -194,7 +196,7 @@ public class DateTimeUtils  {
 	 * Formatting the parsed value back catches input that the lenient parser rolls over or cuts
 	 * short, such as a 31st day in a 30-day month or trailing characters.
 	 */
-	public static boolean is(String date,DateFormat df){
+	public static synchronized boolean is(String date,DateFormat df){
 		try {
 			Date d = df.parse(date);
 			return df.format(d).equals( date );

@@ -62,6 +62,8 @@ public class DateUtils
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 		java.util.Date tmpDate = sdf.parse(inStr,new ParsePosition(0));
+		if(tmpDate==null)
+		return null;
 		long lDate = tmpDate.getTime();
 		java.sql.Date dt = new java.sql.Date(lDate);
 		dt.setTime(lDate);

@@ -7,6 +7,8 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -57,8 +59,10 @@ public class FileUtils {
         if (path.equals(name)) {
             path = StringUtils.substringBeforeLast(name, "/");
         }
-        // Parent directories must exist before createNewFile, which does not create them.
-        createDir(path);
+        // Parent directories must exist before createNewFile, which does not create them. A bare
+        // file name has no directory part to create.
+        if (!path.equals(name))
+            createDir(path);
         File file = new File(name);
         try {
             file.createNewFile();
@@ -78,8 +82,7 @@ public class FileUtils {
         if (!inputFile.exists()) { // 要移动的文件不存在,直接返回false
             return false;
         }
-        String outputDir = StringUtils.substringBeforeLast(output, File.separator);
-        // Only the platform separator is used to find the target directory.
+        String outputDir = outputFile.getAbsoluteFile().getParent();
         createDir(outputDir);
         // renameTo reports failure as false rather than throwing, and its behaviour across file
         // systems depends on the platform.
@@ -531,9 +534,10 @@ public class FileUtils {
      *            未使用
      * @param strs:
      *            写入的字符串数组
+     * @return 写入成功返回true,出错返回false
      * @see 可以在写入之前，先delete文件，然后调用此方法，就不要考虑覆盖的问题。
      */
-    public static void write(String path, boolean isCover, boolean isEnter, String[] strs) {
+    public static boolean write(String path, boolean isCover, boolean isEnter, String[] strs) {
         create(path);
         File file = new File(path);
         FileWriter out = null;
@@ -549,9 +553,11 @@ public class FileUtils {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             IOUtils.closeQuietly(out);
         }
+        return true;
     }
 
     /**
@@ -562,8 +568,14 @@ public class FileUtils {
         String classpath = StringUtils.replace(className, ".", "/");
         // The URL path of this class file's resource. Everything before the package path is the
         // root: with "/app/classes/com/neusoft/util/FileUtils.class" the result is
-        // "/app/classes/". URL escapes such as %20 are kept.
+        // "/app/classes/". URL escapes such as %20 are decoded back to the characters on disk; a
+        // '+' in the URL is a plain '+', so it is kept.
         String path = clazz.getResource(fileName).getFile();
+        try {
+            path = URLDecoder.decode(StringUtils.replace(path, "+", "%2B"), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         return StringUtils.substringBefore(path, classpath);
     }
 
@@ -596,7 +608,9 @@ public class FileUtils {
             String[] content = readFile(paths[i]);
             // Appends, so an existing newName keeps its old content ahead of the merged lines.
             // Each line is rewritten with '\n', which normalizes "\r\n".
-            write(newName, false, true, content);
+            if (!write(newName, false, true, content)) { // 写入出错,不删除原文件
+                return false;
+            }
         }
         if (isDelete) { // 删除所有原文件
             for (int i = 0,len = paths.length; i < len; i++) {
@@ -621,10 +635,8 @@ public class FileUtils {
             return false;
         }
         File newFile = null;
-        // Besides creating missing directories, this leaves an empty file at newPath before the
-        // rename.
-        create(newPath); // note auto create dir
         newFile = new File(newPath);
+        createDir(newFile.getAbsoluteFile().getParent()); // note auto create dir
         return file.renameTo(newFile);
 
     }
@@ -645,7 +657,7 @@ public class FileUtils {
             return false;
         }
         File newFile = null;
-        String name = StringUtils.substringBeforeLast(file.getPath(), File.separator) + File.separator + newName;
+        String name = file.getAbsoluteFile().getParent() + File.separator + newName;
         newFile = new File(name);
         // An existing target counts as success, and the source file stays where it is.
         if (newFile.exists()){
@@ -671,6 +683,9 @@ public class FileUtils {
         fDir=new File(asPath);
         
         lfa_lists=fDir.listFiles();
+        if(lfa_lists==null){//路径不存在或不是目录
+            return false;
+        }
         // 24L forces long arithmetic. For 30 days that is 2,592,000,000 ms, which is more than
         // int's 2,147,483,647.
         dToday=new Date(System.currentTimeMillis()-aiDays*24L*60*60*1000);
@@ -792,19 +807,21 @@ public class FileUtils {
     
             File file=new File(path);
             // Repeats until the path exists. Missing ancestors are created first through
-            // recursion, then this level is made once its parent exists.
+            // recursion, then this level is made once its parent exists. It gives up when a
+            // directory cannot be made.
             while(!file.exists()){//目录不存在 
                 if(path.lastIndexOf(separator)>0){//取最后一个目录的上一层目录
                     String parentPath=path.substring(0,path.lastIndexOf(separator));//父目录
                     File parentFile=new File(parentPath);
                     if(!parentFile.exists()){//父目录不存在,递归检查
                         check(parentPath);
+                        if(!parentFile.exists()) return;//父目录建不成
                     }else{//父目录存在，新建，且递归检查
-                        file.mkdir();
+                        if(!file.mkdir()) return;//新建失败
                         check(path);
                     }   
                 }else{//没有上一层目录，直接新建
-                    file.mkdir();
+                    if(!file.mkdir()) return;//新建失败
                 }
             }
         

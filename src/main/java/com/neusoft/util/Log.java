@@ -12,6 +12,7 @@ import org.apache.log4j.Category;
 import org.apache.log4j.ConsoleAppender;
 import org.apache.log4j.Priority;
 import org.apache.log4j.PropertyConfigurator;
+import org.apache.log4j.SimpleLayout;
 
 /**
  * Log : This class define log APIs based on log4j
@@ -43,7 +44,7 @@ public class Log {
 				configFlag=true;
 			}
 		} catch (Exception e) {
-			cat.addAppender(new ConsoleAppender());
+			cat.addAppender(new ConsoleAppender(new SimpleLayout()));
 			cat.error("config file cann't be load!");
 		}
 	}
@@ -127,7 +128,7 @@ public class Log {
 		// Checking the level first avoids building the message when DEBUG is off.
 		if(cat.isEnabledFor(Priority.DEBUG)){
             cat.debug(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -144,7 +145,7 @@ public class Log {
 	public static void debug(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.DEBUG)){
             cat.debug(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -162,7 +163,7 @@ public class Log {
 	public static void info(String paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.INFO)){
             cat.info(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -179,7 +180,7 @@ public class Log {
 	public static void info(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.INFO)){
             cat.info(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -196,7 +197,7 @@ public class Log {
 	public static void warn(String paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.WARN)){
             cat.warn(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -213,7 +214,7 @@ public class Log {
 	public static void warn(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.WARN)){
             cat.warn(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -230,7 +231,7 @@ public class Log {
 	public static void error(String paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.ERROR)){
             cat.error(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -247,7 +248,7 @@ public class Log {
 	public static void error(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.ERROR)){
             cat.error(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -264,7 +265,7 @@ public class Log {
 	public static void fatal(String paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.FATAL)){
             cat.fatal(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo )
             .append(" [User]:")
@@ -281,7 +282,7 @@ public class Log {
 	public static void fatal(Object paraInfo, String user) {
 		if(cat.isEnabledFor(Priority.FATAL)){
             cat.fatal(new StringBuffer(" [Time:]")
-            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+            .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
             .append(" [Info]:")
             .append( paraInfo.toString())
             .append(" [User]:")
@@ -296,7 +297,7 @@ public class Log {
         if(cat.isEnabledFor(Priority.DEBUG)){
             cat.debug(
                  new StringBuffer(" [Time:]")
-                .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd hh:mm:ss"))
+                .append(DateUtils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"))
                 .append(" [Info]:")
                 .append(getStackTrace(exception))
                 .toString()

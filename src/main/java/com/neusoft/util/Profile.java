@@ -9,6 +9,8 @@ import java.io.InputStreamReader;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * 管理一个ini文件读写(最多两层，即段名和段内的词)
  */
@@ -108,7 +110,7 @@ public class Profile {
                         // A repeated section name replaces the earlier section as a whole.
                         m_Sections.put(CurSection, new ObjectWithComments(keyvalue, curSectComments));
                     }
-                    keyvalue = null;
+                    keyvalue = new Hashtable();    //没有键的段也保留
                     CurSection = TempSection;
                     // Comments gathered above a header belong to that section, and those above a
                     // key belong to that key. Comments after the last key are lost.
@@ -159,7 +161,7 @@ public class Profile {
      */
     public int save() {
 
-        FileOutputStream outFile;
+        FileOutputStream outFile = null;
 
         try {
             outFile = new FileOutputStream(m_FileName);
@@ -190,11 +192,15 @@ public class Profile {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return -1;
         } catch (IOException e) {
             e.printStackTrace();
+            return -1;
+        } finally {
+            IOUtils.closeQuietly(outFile);
         }
 
-        // Always 0. I/O failures are only printed.
+        // 0 when saved, -1 when the file cannot be opened or written.
         return 0;
     }
 

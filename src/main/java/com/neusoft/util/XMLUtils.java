@@ -85,8 +85,8 @@ public class XMLUtils {
             System.err.println(pce);
         }
         try {
-            // Parse failures, including a null filename from the no-argument constructor, are only
-            // printed and leave doc null.
+            // Parse failures, including a null filename from the no-argument constructor, are
+            // printed and leave doc null; getRuleSetName then throws FileNotFoundException.
             doc = db.parse(filename);
         }
         catch (DOMException dom) {
@@ -106,7 +106,7 @@ public class XMLUtils {
      */
     public String getRuleSetName()
             throws FileNotFoundException {
-        if (this.filename == null) {
+        if (this.filename == null || doc == null) {
             throw new FileNotFoundException(
                     "没有找到要解析的专家系统规则文件，请确定输入的文件的正确性！您输入的文件：" + this.filename);
         }

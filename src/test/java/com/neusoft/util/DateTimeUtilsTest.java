@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.text.ParseException;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Test;
@@ -32,6 +33,36 @@ public class DateTimeUtilsTest {
 		assertEquals("2026-12-06", DateTimeUtils.getUpSunday("2026-12-13"));
 		assertArrayEquals(DateTimeUtils.getDaysOfWeek("2026-12-09"), DateTimeUtils.getUpWeek("2026-12-16"));
 		assertNull(DateTimeUtils.getDaysOfWeek("not a date"));
+	}
+
+	@Test
+	public void weekHelpersFromSeveralThreadsAtOnce() throws Exception {
+		final int[] wrong = new int[1];
+		Thread[] threads = new Thread[4];
+		for (int i = 0; i < threads.length; i++) {
+			final String date = "2026-0" + (i + 1) + "-1" + i;
+			final String[] week = DateTimeUtils.getDaysOfWeek(date);
+			threads[i] = new Thread() {
+				public void run() {
+					for (int j = 0; j < 2000; j++) {
+						try {
+							if (!Arrays.equals(week, DateTimeUtils.getDaysOfWeek(date))) {
+								wrong[0]++;
+							}
+						} catch (RuntimeException e) {
+							wrong[0]++;
+						}
+					}
+				}
+			};
+		}
+		for (int i = 0; i < threads.length; i++) {
+			threads[i].start();
+		}
+		for (int i = 0; i < threads.length; i++) {
+			threads[i].join();
+		}
+		assertEquals(0, wrong[0]);
 	}
 
 	@Test

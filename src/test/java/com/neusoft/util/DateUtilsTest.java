@@ -29,6 +29,7 @@ public class DateUtilsTest {
 		assertNull(DateUtils.stringToSqlTimestamp("yesterday", PATTERN));
 		assertNull(DateUtils.stringToSqlTimestamp(null, PATTERN));
 		assertNull(DateUtils.stringToDate("yesterday", PATTERN));
+		assertNull(DateUtils.stringToSqlDate("yesterday", PATTERN));
 		assertNull(DateUtils.parseDateString("yesterday", PATTERN));
 	}
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.List;
 
@@ -118,6 +120,49 @@ public class FileUtilsTest {
 	private static String[] sorted(String[] names) {
 		Arrays.sort(names);
 		return names;
+	}
+
+	@Test
+	public void bareFileNamesInTheWorkingDirectory() {
+		String name = "bare-" + System.nanoTime();
+		try {
+			assertTrue(FileUtils.create(name + ".txt"));
+			assertTrue(new File(name + ".txt").isFile());
+			assertTrue(FileUtils.renameInDir(name + ".txt", name + ".renamed"));
+			assertTrue(new File(name + ".renamed").isFile());
+			assertTrue(FileUtils.move(name + ".renamed", name + ".moved"));
+			assertTrue(new File(name + ".moved").isFile());
+			String a = file("a.txt", 0);
+			assertTrue(FileUtils.move(a, name + ".txt"));
+			assertArrayEquals(new String[] {"a.txt"}, FileUtils.readFile(name + ".txt"));
+		} finally {
+			new File(name + ".txt").delete();
+			new File(name + ".renamed").delete();
+			new File(name + ".moved").delete();
+		}
+	}
+
+	@Test(timeout = 10000)
+	public void failuresAreReported() throws Exception {
+		String a = file("a.txt", 0);
+		new File(dir + "folder").mkdir();
+		assertFalse(FileUtils.merge(new String[] {a}, dir + "folder", true));
+		assertTrue(new File(a).exists());
+
+		assertFalse(FileUtils.deleteFiles(dir + "missing", 1));
+
+		FileUtils.checkDir(a + "/sub");
+		assertFalse(new File(a + File.separator + "sub").exists());
+	}
+
+	@Test
+	public void classRootPathWithASpace() throws Exception {
+		File root = folder.newFolder("class root");
+		File copy = new File(root, "com/neusoft/util/FileUtils.class");
+		copy.getParentFile().mkdirs();
+		org.apache.commons.io.FileUtils.copyURLToFile(FileUtils.class.getResource("FileUtils.class"), copy);
+		Class clazz = new URLClassLoader(new URL[] {root.toURI().toURL()}, null).loadClass(FileUtils.class.getName());
+		assertEquals(root.getPath() + File.separator, FileUtils.getClassRootPath(clazz, "FileUtils.class"));
 	}
 
 	@Test(timeout = 10000)

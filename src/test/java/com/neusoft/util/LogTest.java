@@ -35,7 +35,7 @@ public class LogTest {
 		Log.error(id + "-error", "tester");
 		Log.fatal(id + "-fatal", "tester");
 
-		SimpleDateFormat stamp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String[] levels = {"debug", "info", "warn", "error", "fatal"};
 		for (int i = 0; i < levels.length; i++) {
 			String line = lineOf(id + "-" + levels[i]);

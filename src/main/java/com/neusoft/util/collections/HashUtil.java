@@ -88,7 +88,10 @@ public class HashUtil{
 	 */
 	public boolean equals(Object obj){
 		setGetFlag();
-		return hash.equals(obj);
+		return obj instanceof HashUtil && hash.equals(((HashUtil)obj).hash);
+	}
+	public int hashCode(){
+		return hash.hashCode();
 	}
 	/**
 	 * 集合是否为空

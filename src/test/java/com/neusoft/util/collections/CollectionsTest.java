@@ -22,6 +22,14 @@ public class CollectionsTest {
 		assertNull(hash.get("2"));
 		assertFalse(hash.containsKey("2"));
 		assertEquals(2, hash.size());
+
+		HashUtil same = new HashUtil();
+		same.put("1", "user");
+		same.put("3", "dept");
+		assertTrue(hash.equals(hash));
+		assertTrue(hash.equals(same) && same.equals(hash));
+		same.put("4", "group");
+		assertFalse(hash.equals(same));
 	}
 
 	@Test
