@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
-import java.util.StringTokenizer;
 
+import org.apache.commons.io.IOUtils;
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
@@ -370,13 +370,15 @@ public class SecurityToolUI {
 				
 		String file_name = null;
 		Properties prop = null;
+		FileInputStream in = null;
 		try{
 			prop = new Properties();
 			
 			// 加载文件到内存
 			file_name = file.getText();
 			if(file_name==null || file_name == "") return;
-			prop.load(new FileInputStream(file_name));
+			in = new FileInputStream(file_name);
+			prop.load(in);
 			
 			Enumeration keys = prop.keys();
 			int i = 0;
@@ -410,13 +412,15 @@ public class SecurityToolUI {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			showMessage("消息提示","文件加载失败！");
 			return;
 		}finally{
+			IOUtils.closeQuietly(in);
 			file_name = null;
 			prop = null;
+			// show updated table
+			table.setRedraw(true);
 		}
-		// show updated table
-		table.setRedraw(true);
 	}
 	
 	/**
@@ -463,12 +467,14 @@ public class SecurityToolUI {
 		} catch (XMLParserException e) {
 			e.printStackTrace();
 			showMessage("消息提示",e.getMessage());
+			tree.setRedraw(true);
 			return;
 		}
 		Element rootElement = parser.getRootNode();
 		
-		// 设置树断列
-		setTreeColumn();
+		// 设置树断列，列和编辑器只在第一次加载XML文件时添加
+		boolean first = tree.getColumnCount()==0;
+		if(first) setTreeColumn();
 		
 		// 设置树的相关信息
 		setTreeItem(rootElement);
@@ -476,7 +482,7 @@ public class SecurityToolUI {
 		// show updated tree
 		tree.setRedraw(true);
 		
-		setTableEditor();
+		if(first) setTableEditor();
 	}
 	
 	/**
@@ -608,9 +614,12 @@ public class SecurityToolUI {
 		String name = parser.getNodeName(element);
 		String nodeValue = parser.getNodeValue(element);
 		
-		// 如果加密过，需要先解密
-		if(security.isEncoded(nodeValue))
+		// 如果加密过，需要先解密，并勾选该行，保存时仍写加密后的值
+		boolean selected = false;
+		if(security.isEncoded(nodeValue)){
 			nodeValue = security.decodeString(nodeValue);
+			selected = true;
+		}
 		
 		String encryptValue = null;
 		// An empty or null value gets no encoded text. The value itself is then shown as an empty
@@ -635,6 +644,7 @@ public class SecurityToolUI {
 		}else{
 			childItem.setText(new String[]{name,nodeValue,encryptValue});
 		}
+		if(selected) childItem.setChecked(true);
 		
 		if(parser.hasChildNode(element)){
 			List list = parser.getChildNode(element);
@@ -720,10 +730,13 @@ public class SecurityToolUI {
 		}
 		
 		String filename=null;
+		FileOutputStream out = null;
 		try{
 			filename = file.getText();
 			// The current date is written as the header comment of the properties file.
-			prop.store(new FileOutputStream(filename),DateFormat.getDateInstance().format(new Date()));
+			out = new FileOutputStream(filename);
+			prop.store(out,DateFormat.getDateInstance().format(new Date()));
+			out.close();
 			
 			showMessage("消息提示","文件保存成功！");
 		}catch(Exception e){
@@ -731,6 +744,8 @@ public class SecurityToolUI {
 		
 			showMessage("消息提示","文件保存失败！");
 			return;
+		}finally{
+			IOUtils.closeQuietly(out);
 		}
 		
 		table.deselectAll();
@@ -774,8 +789,9 @@ public class SecurityToolUI {
 				String label = null;
 				HashMap map = null;
 				String text = item[i].getText(0);
-				// Column 0 holds the label followed by space-separated key=value pairs. The label
-				// ends at the first space, and each pair is split at its first '='.
+				// Column 0 holds the label followed by key=value pairs, each after a space; a value
+				// may itself hold spaces. The label ends at the first space, and each pair is split
+				// at its first '='.
 				if(text.indexOf(" ")>0){
 					// 如果标签中包含属性
 					label = text.substring(0,text.indexOf(" "));
@@ -784,9 +800,10 @@ public class SecurityToolUI {
 					
 					// 获取已字符串的属性的方式存在的标签属性信息
 					String attributes = text.substring(text.indexOf(" "),text.length());
-					StringTokenizer token = new StringTokenizer(attributes," ");
-					while(token.hasMoreElements()){
-						String pair = token.nextToken().toString();
+					// 属性值中可以有空格，只在下一个 key= 前断开
+					String[] pairs = attributes.trim().split(" +(?=[^ =]+=)");
+					for(int j=0;j<pairs.length;j++){
+						String pair = pairs[j];
 						String key = pair.substring(0,pair.indexOf("="));
 						String attr = pair.substring(pair.indexOf("=")+1,pair.length());
 						
@@ -841,9 +858,10 @@ public class SecurityToolUI {
 					
 					// 获取已字符串的属性的方式存在的标签属性信息
 					String attributes = text.substring(text.indexOf(" "),text.length());
-					StringTokenizer token = new StringTokenizer(attributes," ");
-					while(token.hasMoreElements()){
-						String pair = token.nextToken().toString();
+					// 属性值中可以有空格，只在下一个 key= 前断开
+					String[] pairs = attributes.trim().split(" +(?=[^ =]+=)");
+					for(int j=0;j<pairs.length;j++){
+						String pair = pairs[j];
 						String key = pair.substring(0,pair.indexOf("="));
 						String attr = pair.substring(pair.indexOf("=")+1,pair.length());
 						

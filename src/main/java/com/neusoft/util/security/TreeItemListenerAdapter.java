@@ -22,6 +22,8 @@ public class TreeItemListenerAdapter implements Listener,MouseListener {
 	 * @see org.eclipse.swt.widgets.Listener#handleEvent(org.eclipse.swt.widgets.Event)
 	 */
 	public void handleEvent(Event event) {
+		// 子项随父项勾选或取消
+		flag = item.getChecked();
 		setChildItemChecked(item);
 		System.out.println(event.toString());
 	}

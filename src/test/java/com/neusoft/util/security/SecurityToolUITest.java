@@ -133,13 +133,26 @@ public class SecurityToolUITest {
 	}
 
 	@Test
-	public void xmlLoadedIntoTreeAndSaved() throws Exception {
+	public void missingFileIsReported() throws Exception {
+		open(new File(folder.getRoot(), "missing.properties"));
+		assertEquals("文件加载失败！", tool.message);
+	}
+
+	private File xmlFile() throws Exception {
 		File file = folder.newFile("config.xml");
 		FileUtils.writeStringToFile(file, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<config>\n <db user=\"sa\">\n"
-				+ "  <password>" + sec.encodeString("secret") + "</password>\n  <url>jdbc:x</url>\n </db>\n</config>\n", "UTF-8");
+				+ "  <password>" + sec.encodeString("secret") + "</password>\n  <url note=\"test only\">jdbc:x</url>\n </db>\n</config>\n", "UTF-8");
+		return file;
+	}
+
+	@Test
+	public void xmlLoadedIntoTreeAndSaved() throws Exception {
+		File file = xmlFile();
+		open(file);
 		open(file);
 
 		assertFalse(tool.table.getVisible());
+		assertEquals(3, tool.tree.getColumnCount());
 		TreeItem root = tool.tree.getItem(0);
 		assertEquals("config", root.getText(0));
 		TreeItem db = root.getItem(0);
@@ -147,6 +160,7 @@ public class SecurityToolUITest {
 		TreeItem password = db.getItem(0);
 		assertEquals("secret", password.getText(1));
 		assertEquals(sec.encodeString("secret"), password.getText(2));
+		assertTrue(password.getChecked());
 
 		// 还没有选中行时按下鼠标，不编辑
 		tool.tree.notifyListeners(SWT.MouseDown, new Event());
@@ -165,5 +179,20 @@ public class SecurityToolUITest {
 		assertEquals("sa", savedDb.attributeValue("user"));
 		assertEquals(sec.encodeString("secret"), savedDb.elementText("password"));
 		assertEquals("jdbc:x", savedDb.elementText("url"));
+		assertEquals("test only", savedDb.element("url").attributeValue("note"));
+	}
+
+	@Test
+	public void childrenFollowTheParentCheck() throws Exception {
+		open(xmlFile());
+		TreeItem db = tool.tree.getItem(0).getItem(0);
+		TreeItemListenerAdapter adapter = new TreeItemListenerAdapter(db);
+		db.setChecked(true);
+		adapter.handleEvent(new Event());
+		assertTrue(db.getItem(1).getChecked());
+		db.setChecked(false);
+		adapter.handleEvent(new Event());
+		assertFalse(db.getItem(0).getChecked());
+		assertFalse(db.getItem(1).getChecked());
 	}
 }
