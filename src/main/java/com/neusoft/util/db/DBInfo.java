@@ -3,6 +3,8 @@ package com.neusoft.util.db;
 import java.io.InputStream;
 import java.util.Properties;
 
+import org.apache.commons.io.IOUtils;
+
 public class DBInfo {
 	private Properties dbProps = null;
 	private static DBInfo instance = null;
@@ -37,6 +39,8 @@ public class DBInfo {
 		} catch (Exception e) {
 			System.err.println("Can not read the properties file. " + "Make sure db.properties is in the CLASSPATH");
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(is);
 		}
 	}
 	

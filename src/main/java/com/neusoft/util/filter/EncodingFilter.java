@@ -33,8 +33,10 @@ public class EncodingFilter implements Filter {
 			chain.doFilter(req, resp);
 		} catch (ServletException sx) {
 			filterConfig.getServletContext().log(sx.getMessage());
+			throw sx;
 		} catch (IOException iox) {
 			filterConfig.getServletContext().log(iox.getMessage());
+			throw iox;
 		}
 	}
 

@@ -76,7 +76,7 @@ public abstract class AbstractLogStrategy {
         Vector resVec = new Vector();
 		try
 		{
-			if(con == null){con = getConnection();}
+			if(con == null || con.isClosed()){con = getConnection();}
 			statement = con.prepareCall(sqlStr);
 			
 			int inSum = 0;

@@ -202,9 +202,9 @@ public class SqlSelectTag extends BaseTag {
 
 				if(value == null || value == "") {
 
-					buffer.append("\t\t<option value=\"").append(rs.getString(1));
+					buffer.append("\t\t<option value=\"").append(tcode);
 
-					buffer.append("\">").append(rs.getString(2));
+					buffer.append("\">").append(tname);
 					
 					buffer.append("</option>\n");
 				} else {
@@ -224,9 +224,9 @@ public class SqlSelectTag extends BaseTag {
 							//如果有选中的项，则输出选中的项
 							flag = true;
 
-							buffer.append("\t\t<option value=\"").append(rs.getString(1));
+							buffer.append("\t\t<option value=\"").append(tcode);
 							
-							buffer.append("\" selected=true>").append(rs.getString(2));
+							buffer.append("\" selected=true>").append(tname);
 
 							buffer.append("</option>\n");
 						}
@@ -235,9 +235,9 @@ public class SqlSelectTag extends BaseTag {
 					if(flag == false) {
 
 						//输出不选中的项
-						buffer.append("\t\t<option value=\"").append(rs.getString(1));
+						buffer.append("\t\t<option value=\"").append(tcode);
 						
-						buffer.append("\">").append(rs.getString(2));
+						buffer.append("\">").append(tname);
 
 						buffer.append("</option>\n");
 					}

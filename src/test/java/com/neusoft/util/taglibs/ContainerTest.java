@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -51,6 +52,12 @@ public class ContainerTest {
 				resp.getWriter().print(req.getCharacterEncoding());
 			}
 		});
+		Tomcat.addServlet(ctx, "fail", new HttpServlet() {
+			protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws ServletException {
+				throw new ServletException("下游出错");
+			}
+		});
+		ctx.addServletMappingDecoded("/on/fail", "fail");
 		ctx.addServletMappingDecoded("/on/*", "encoding");
 		ctx.addServletMappingDecoded("/off/*", "encoding");
 		filter(ctx, "on", "yes");
@@ -77,9 +84,13 @@ public class ContainerTest {
 		tomcat.destroy();
 	}
 
-	private static String get(String path) throws Exception {
+	private static HttpURLConnection connect(String path) throws Exception {
 		URL url = new URL("http://127.0.0.1:" + tomcat.getConnector().getLocalPort() + path);
-		HttpURLConnection con = (HttpURLConnection) url.openConnection();
+		return (HttpURLConnection) url.openConnection();
+	}
+
+	private static String get(String path) throws Exception {
+		HttpURLConnection con = connect(path);
 		assertEquals(200, con.getResponseCode());
 		InputStream in = con.getInputStream();
 		try {
@@ -113,5 +124,6 @@ public class ContainerTest {
 	public void filterSetsTheEncodingOnlyWhenOn() throws Exception {
 		assertEquals("GBK", get("/on/x"));
 		assertEquals("null", get("/off/x"));
+		assertEquals(500, connect("/on/fail").getResponseCode());
 	}
 }

@@ -15,8 +15,8 @@ import java.sql.Statement;
 import java.util.Vector;
 
 /**
- * Each method opens a connection by pool name and runs the SQL as given. Errors are printed and
- * swallowed, so callers get whatever was gathered before the failure.
+ * Each method opens a connection by pool name and runs the SQL as given. A failure, including a
+ * pool that gives no connection, reaches the caller as SQLException.
  */
 public class DbOperator {
 
@@ -26,7 +26,7 @@ public class DbOperator {
 	 * empty result leaves only the names.
 	 */
 	public void getData(String dbName, String sql,
-			EAPDataObjectVector dataObjVector) {
+			EAPDataObjectVector dataObjVector) throws SQLException {
 		Connection con = null;
 		Statement statement = null;
 		ResultSet resultSet = null;
@@ -60,8 +60,10 @@ public class DbOperator {
 			}
 		} catch (SQLException se) {
 			se.printStackTrace();
+			throw se;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new SQLException(e);
 		} finally {
 			factory.createDatabase();
 			AbstractDatabase.close(resultSet, statement, con);
@@ -69,7 +71,7 @@ public class DbOperator {
 
 	}
 
-	public int updateData(String dbName, String sql) {
+	public int updateData(String dbName, String sql) throws SQLException {
 		int iRet = 0;
 		Connection con = null;
 		Statement statement = null;
@@ -79,14 +81,15 @@ public class DbOperator {
 		try {
 			con = factory.createDatabase().getConnection(dbName);
 			statement = con.createStatement();
-			// Returns the affected row count, or 0 on any error, the same as an update touching no
-			// rows.
+			// Returns the affected row count.
 			iRet = statement.executeUpdate(sql);
 
 		} catch (SQLException se) {
 			se.printStackTrace();
+			throw se;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new SQLException(e);
 		} finally {
 			factory.createDatabase();
 			AbstractDatabase.close(statement, con);
@@ -97,7 +100,7 @@ public class DbOperator {
 	
 	
 	
-	public String executeQuery(String dbName, String sql) {
+	public String executeQuery(String dbName, String sql) throws SQLException {
 		String sRet = "";
 		Connection con = null;
 		Statement statement = null;
@@ -109,15 +112,16 @@ public class DbOperator {
 			con = factory.createDatabase().getConnection(dbName);
 			statement = con.createStatement();
 			rs = statement.executeQuery(sql);
-			// Only the first column of the last row is kept; an empty result or an error returns
-			// "".
+			// Only the first column of the last row is kept; an empty result returns "".
 			while (rs.next()) {
 				sRet = rs.getString(1);
 			}
 		} catch (SQLException se) {
 			se.printStackTrace();
+			throw se;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new SQLException(e);
 		} finally {
 			factory.createDatabase();
 			AbstractDatabase.close(statement, con);
@@ -126,7 +130,7 @@ public class DbOperator {
 	}
 	
 	//测试
-	public static void main(String[] args) {
+	public static void main(String[] args) throws SQLException {
 		
 		
 		// Manual check: prints the single value returned through the userdb pool.

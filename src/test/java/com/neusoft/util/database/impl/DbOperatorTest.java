@@ -3,6 +3,9 @@ package com.neusoft.util.database.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.sql.SQLException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +44,21 @@ public class DbOperatorTest {
 	}
 
 	@Test
-	public void failedUpdateGivesZero() {
-		assertEquals(0, db.updateData("userdb", "insert into no_such_table values (1)"));
+	public void failuresReachTheCaller() {
+		try {
+			db.updateData("userdb", "insert into no_such_table values (1)");
+			fail();
+		} catch (SQLException e) {
+		}
+		try {
+			db.getData("userdb", "select * from no_such_table", new EAPDataObjectVector());
+			fail();
+		} catch (SQLException e) {
+		}
+		try {
+			db.executeQuery("no_such_pool", "select kp_id_seq.nextval from dual");
+			fail();
+		} catch (SQLException e) {
+		}
 	}
 }
