@@ -4,6 +4,8 @@ import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Properties;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * 读取资源文件，并对其中加密过的值解密
  */
@@ -23,11 +25,7 @@ public class ResourceReader {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			try {
-				is.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			IOUtils.closeQuietly(is);
 		}
 		return prop;
 	}
