@@ -74,7 +74,7 @@ public class SecurityToolUI {
 	protected Display display;
 	protected Tree tree;
 	
-	private XMLParserFactory factory;;
+	private XMLParserFactory factory;
 	private XMLParserInterface parser;
 	private Document document;
 	private XMLWriter xmlWriter;
@@ -339,8 +339,7 @@ public class SecurityToolUI {
 				final Text text = new Text(table, SWT.NONE);
 				text.setForeground(item.getForeground());
 				text.setText(item.getText(column));
-				text.setForeground(item.getForeground());
-				text.selectAll();;
+				text.selectAll();
 				text.setFocus();
 				
 				editor.minimumWidth = text.getBounds().width;
@@ -521,7 +520,6 @@ public class SecurityToolUI {
 				// transfer the text forecolour
 				text.setForeground(item.getForeground());
 				text.setText(item.getText(column));
-				text.setForeground(item.getForeground());
 				text.selectAll();
 				text.setFocus();
 				

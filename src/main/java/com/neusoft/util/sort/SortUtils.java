@@ -16,7 +16,7 @@ public class SortUtils {
 	 */
 	public static String[] sort(String[] names) {
 		
-		String[] returnData = (String[]) null;
+		String[] returnData = null;
 		
 		if(names == null || names.length < 1) {
 			

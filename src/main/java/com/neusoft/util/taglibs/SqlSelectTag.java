@@ -168,7 +168,7 @@ public class SqlSelectTag extends BaseTag {
 
 		StringBuffer buffer = new StringBuffer();
 		
-		if(sql == null || sql == null || sql == null) {
+		if(sql == null) {
 			
 			log.error("请提供查询语句！");
 		}
