@@ -240,18 +240,15 @@ public class EAPDataObjectVector extends java.util.Vector {
 			if( object == null)  return 0;
 			if( object instanceof java.math.BigDecimal)
 			{
-				java.math.BigDecimal i = (java.math.BigDecimal)object;
-				return i.longValue();
+				return ((java.math.BigDecimal)object).longValue();
 			}
 			else if( object instanceof java.math.BigInteger)
 			{
-				java.math.BigInteger j = (java.math.BigInteger)object;
-				return j.longValue();
+				return ((java.math.BigInteger)object).longValue();
 			}
 			else
 			{
-				Integer objElement = (Integer)object;
-				return objElement.longValue();
+				return ((Integer)object).longValue();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -274,18 +271,15 @@ public class EAPDataObjectVector extends java.util.Vector {
 			if( object == null)  return 0;
 			if( object instanceof java.math.BigDecimal)
 			{
-				java.math.BigDecimal i = (java.math.BigDecimal)object;
-				return i.longValue();
+				return ((java.math.BigDecimal)object).longValue();
 			}
 			else if( object instanceof java.math.BigInteger)
 			{
-				java.math.BigInteger j = (java.math.BigInteger)object;
-				return j.longValue();
+				return ((java.math.BigInteger)object).longValue();
 			}
 			else
 			{
-				Integer objElement = (Integer)object;
-				return objElement.longValue();
+				return ((Integer)object).longValue();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

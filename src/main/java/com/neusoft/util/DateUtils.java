@@ -66,7 +66,6 @@ public class DateUtils
 		return null;
 		long lDate = tmpDate.getTime();
 		java.sql.Date dt = new java.sql.Date(lDate);
-		dt.setTime(lDate);
 		return dt;
 
 	}

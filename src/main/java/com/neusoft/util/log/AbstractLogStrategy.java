@@ -54,8 +54,7 @@ public abstract class AbstractLogStrategy {
             }
             
 			Class.forName(driver);
-			Connection connection = DriverManager.getConnection(url,username,password);
-			return connection;
+			return DriverManager.getConnection(url,username,password);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new LogException(e);
@@ -83,17 +82,15 @@ public abstract class AbstractLogStrategy {
 			if(paraVec != null){inSum = paraVec.size();}
 			
 			for(int i= 0;i<inSum;i++){
-				Object obj =paraVec.get(i);
-				statement.setObject(i+1, obj);
+				statement.setObject(i+1, paraVec.get(i));
 			}
 			
-			int outSum = outSize;
-			for(int j = 0; j<outSum ; j++){
+			for(int j = 0; j<outSize ; j++){
 				statement.registerOutParameter(inSum+j+1,java.sql.Types.CHAR);
 			}
 			
 			statement.execute();
-			for(int k = 0; k<outSum ; k++){
+			for(int k = 0; k<outSize ; k++){
 				resVec.add(statement.getObject(inSum+k+1));
 			}
 		} catch (SQLException se){

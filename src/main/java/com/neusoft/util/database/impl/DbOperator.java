@@ -48,14 +48,12 @@ public class DbOperator {
 			}
 			dataObjVector.SetAttrNames(vec);
 			EAPDataObject dataObj;
-			boolean isnull = true;
 
 			while (resultSet.next()) {
 				dataObj = new EAPDataObject();
 				for (int i = 0; i < count; i++) {
 					dataObj.AddAttrValue(resultSet.getObject(i + 1));
 				}
-				isnull = false;
 				dataObjVector.AddDataObject(dataObj);
 			}
 		} catch (SQLException se) {
@@ -65,7 +63,6 @@ public class DbOperator {
 			e.printStackTrace();
 			throw new SQLException(e);
 		} finally {
-			factory.createDatabase();
 			AbstractDatabase.close(resultSet, statement, con);
 		}
 
@@ -91,7 +88,6 @@ public class DbOperator {
 			e.printStackTrace();
 			throw new SQLException(e);
 		} finally {
-			factory.createDatabase();
 			AbstractDatabase.close(statement, con);
 		}
 		return iRet;
@@ -123,7 +119,6 @@ public class DbOperator {
 			e.printStackTrace();
 			throw new SQLException(e);
 		} finally {
-			factory.createDatabase();
 			AbstractDatabase.close(statement, con);
 		}
 		return sRet;
