@@ -678,7 +678,7 @@ public class FileUtils {
     public static boolean deleteFiles(String asPath,int aiDays){
         File fDir=null;
         File[] lfa_lists=null;
-        Date dToday=null;
+        Date dCutoff=null;
         
         fDir=new File(asPath);
         
@@ -688,13 +688,13 @@ public class FileUtils {
         }
         // 24L forces long arithmetic. For 30 days that is 2,592,000,000 ms, which is more than
         // int's 2,147,483,647.
-        dToday=new Date(System.currentTimeMillis()-aiDays*24L*60*60*1000);
+        dCutoff=new Date(System.currentTimeMillis()-aiDays*24L*60*60*1000);
         
         for(int i=0;i<lfa_lists.length;i++){
             Date dOld=new Date(lfa_lists[i].lastModified());
             // Only entries strictly older than the cutoff are deleted. File.delete removes a
             // directory only when it is empty.
-            if((dOld.compareTo(dToday))<0){
+            if((dOld.compareTo(dCutoff))<0){
                 lfa_lists[i].delete();
             }
         }
@@ -713,17 +713,17 @@ public class FileUtils {
      */
     public static boolean deleteFiles(String asPath,String sRegex,int aiDays){
         String[] lsa_lists=null;
-        Date dToday=null;
+        Date dCutoff=null;
         
         // Only non-directory names matched by find() are considered.
         lsa_lists=listFiles(asPath,sRegex);
-        dToday=new Date(System.currentTimeMillis()-aiDays*24L*60*60*1000);
+        dCutoff=new Date(System.currentTimeMillis()-aiDays*24L*60*60*1000);
         
         if((lsa_lists!=null)&&(lsa_lists.length>0)){
             for(int i=0;i<lsa_lists.length;i++){
                 File file=new File(lsa_lists[i]);
                 Date dOld=new Date(file.lastModified());
-                if((dOld.compareTo(dToday))<0){
+                if((dOld.compareTo(dCutoff))<0){
                     file.delete();
                 }
             }   

@@ -17,12 +17,12 @@ public class ListUtil {
 	public void add(Object element){
 		lists.add(element);
 	}
-	public void add(int indx,Object element){
-		lists.add(indx,element);
+	public void add(int index,Object element){
+		lists.add(index,element);
 	}
 
-	public Object remove(int indexs){
-		return lists.remove(indexs);
+	public Object remove(int index){
+		return lists.remove(index);
 	}
 	/**
 	 * An index outside 0..size()-1 returns null, the same result as a stored null element.

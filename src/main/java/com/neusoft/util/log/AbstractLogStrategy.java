@@ -71,7 +71,7 @@ public abstract class AbstractLogStrategy {
 		}
 	}
 	//执行过程并获取其返回值和输出值
-	private Vector excuteProcedure(String sqlStr) throws LogException{
+	private Vector executeProcedure(String sqlStr) throws LogException{
         Vector resVec = new Vector();
 		try
 		{
@@ -120,7 +120,7 @@ public abstract class AbstractLogStrategy {
 		this.setParaVec(paraVec);
 		if(!isLog())return ;
 		String sql = makeLogSql();
-		Vector resVec = excuteProcedure(sql);
+		Vector resVec = executeProcedure(sql);
 		pareseResult(resVec);
 	}
 	

@@ -388,13 +388,13 @@ public class SecurityToolUI {
 				
 				// 获取键和值
 				String tmp_key = keys.nextElement().toString();
-				String tem_value = prop.getProperty(tmp_key);
+				String tmp_value = prop.getProperty(tmp_key);
 				boolean selected = false;
 				
 				//---------对值进行解密和加密-----------→
-				if(tem_value.length()>6){
-					if(security.isEncoded(tem_value)){
-						tem_value = security.decodeString(tem_value);
+				if(tmp_value.length()>6){
+					if(security.isEncoded(tmp_value)){
+						tmp_value = security.decodeString(tmp_value);
 						// The checked box records that the value was stored encoded. On save, a
 						// checked row writes column 3 (encoded) and an unchecked row writes column
 						// 2 (plain), so encoded entries stay encoded.
@@ -402,11 +402,11 @@ public class SecurityToolUI {
 					}
 				}
 				// 对获取的值进行加密
-				String tmp_encryptValue = security.encodeString(tem_value);
+				String tmp_encryptValue = security.encodeString(tmp_value);
 				//---------对值进行解密和加密-----------←
 				
 				TableItem item = new TableItem(table,SWT.NONE);
-				item.setText(new String[]{String.valueOf(i),tmp_key,tem_value,tmp_encryptValue});
+				item.setText(new String[]{String.valueOf(i),tmp_key,tmp_value,tmp_encryptValue});
 				if(selected) item.setChecked(true);
 			}
 		}catch(Exception e){
@@ -481,13 +481,13 @@ public class SecurityToolUI {
 		// show updated tree
 		tree.setRedraw(true);
 		
-		if(first) setTableEditor();
+		if(first) setTreeEditor();
 	}
 	
 	/**
 	 * 设置树的表格编辑器
 	 */
-	public void setTableEditor(){
+	public void setTreeEditor(){
 		final TreeEditor editor = new TreeEditor(tree);
 		editor.horizontalAlignment = SWT.LEFT;
 		editor.grabHorizontal = true;

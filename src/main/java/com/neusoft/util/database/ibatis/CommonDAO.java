@@ -25,10 +25,10 @@ public class CommonDAO {
 		logger = LogFactory.getLog("file", className);
 	}
 
-	public boolean insert(String isgn, Object vo) {
+	public boolean insert(String statementName, Object vo) {
 		boolean flag = false;
 		try {
-			sqlMapClient.insert(isgn, vo);
+			sqlMapClient.insert(statementName, vo);
 			flag = true;
 		} catch (SQLException e) {
 			errorMsg = "插入数据库出错！";
@@ -51,10 +51,10 @@ public class CommonDAO {
 		return flag;
 	}
 
-	public boolean update(String isgn, Object vo) {
+	public boolean update(String statementName, Object vo) {
 		boolean flag = false;
 		try {
-			sqlMapClient.update(isgn, vo);
+			sqlMapClient.update(statementName, vo);
 			flag = true;
 		} catch (SQLException e) {
 			if (e.getErrorCode() == 17002) {
@@ -69,10 +69,10 @@ public class CommonDAO {
 		return flag;
 	}
 
-	public boolean delete(String isgn, Object vo) {
+	public boolean delete(String statementName, Object vo) {
 		boolean flag = false;
 		try {
-			sqlMapClient.delete(isgn, vo);
+			sqlMapClient.delete(statementName, vo);
 			flag = true;
 		} catch (SQLException e) {
 			if (e.getErrorCode() == 17002) {
