@@ -53,12 +53,12 @@ public class EAPDataObjectVector extends java.util.Vector {
 	}
 	public int SetAttrNames(java.util.Vector vecAttrNames){
 		m_vecAttrNames = vecAttrNames;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	public int SetBOName(String strBOName){
 		// A null name throws NullPointerException here, unlike SetPrimaryKey, which stores null.
 		m_strBOName = strBOName.trim();
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	public int SetPrimaryKey(String strPrmKeyAttrName){
 
@@ -66,7 +66,7 @@ public class EAPDataObjectVector extends java.util.Vector {
 			strPrmKeyAttrName = strPrmKeyAttrName.trim();
 		}
 		m_strPrimaryKey = strPrmKeyAttrName;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	/**
 	 * Copies the shared attribute names, business object name and primary key into the element
@@ -152,7 +152,7 @@ public class EAPDataObjectVector extends java.util.Vector {
 	{
 		try{
 			this.addElement(objDataObj);
-			return 0;
+			return EAPConst.RETURNVALUE_SUCCESS;
 		}
 		catch(Exception exp){
 			throw new EAPException(exp.getMessage());

@@ -2,10 +2,11 @@ package GarveLio;
 
 /**
  * Plain holder for login user data. All setters store the given reference as is and always return
- * 0. Serialization also needs the elements of the role and department vectors to be serializable.
+ * RETURNVALUE_SUCCESS (0). Serialization also needs the elements of the role and department
+ * vectors to be serializable.
  */
 public class EAPUserInfo implements java.io.Serializable{
-	private String m_strExpProfix = "003";
+	private String m_strExpProfix = EAPConst.EXPPREFIX_EAPUSERINFO;
 	
 	private String m_strAccount = null ;
 	
@@ -78,53 +79,53 @@ public class EAPUserInfo implements java.io.Serializable{
 	{
 		// Stored untrimmed, unlike EAPDataObjectVector.SetBOName.
 		m_strBoName = strBOName;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	public int SetWndName(String strWndName)
 	{
 		m_strWndName = strWndName;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	public int SetDeptName(java.util.Vector vecDeptName)
 	{
 		m_vecDeptName = vecDeptName;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	public int SetWndType(String strWndType)
 	{
 		m_strWndType = strWndType;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	public int SetWorkNO(String strWorkNO)
 	{
 		m_strWorkNO = strWorkNO;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	public int SetDeptNO(String strDeptNO)
 	{
 		m_strDeptNO = strDeptNO;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	public int SetDeptNOName(String strDeptNOName)
 	{
 		m_strDeptNOName = strDeptNOName;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	
 	public int SetCityNO(String strCityNO)
 	{
 		m_strCityNO = strCityNO;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
 	public int SetAccount(String strAccount)
 	{
 		m_strAccount = strAccount;
-		return 0;
+		return EAPConst.RETURNVALUE_SUCCESS;
 	}
     public int SetRole(java.util.Vector vecRole)
     {
     	m_vecRole = vecRole;
-        return 0;
+        return EAPConst.RETURNVALUE_SUCCESS;
     }
 
 	

@@ -139,9 +139,9 @@ public class SecurityToolUI {
 		file = new Text(composite, SWT.BORDER);
 		file.addKeyListener(new KeyAdapter(){
 			public void keyPressed(KeyEvent e) {
-				// Key code 13 is the carriage return, so pressing Enter in the path field loads
+				// SWT.CR is the carriage return, so pressing Enter in the path field loads
 				// the file just as the browse button does.
-				if(e.keyCode == 13){
+				if(e.keyCode == SWT.CR){
 					setData();
 				}
 			}
