@@ -502,7 +502,8 @@ public class SecurityToolUI {
 
 				// The edited row is the current selection, not the row under the pointer. The loop
 				// below looks at columns 0 and 1 only.
-				TreeItem item = tree.getSelection().length > 0 ? tree.getSelection()[0] : null;
+				TreeItem[] selection = tree.getSelection();
+				TreeItem item = selection.length > 0 ? selection[0] : null;
 				if (item == null) return;
 
 				int column = -1;
